@@ -1,0 +1,30 @@
+package com.quaratia.stepsport.bean;
+
+import com.quaratia.stepsport.R;
+
+public enum SportType {
+    BASKETBALL("篮球", R.drawable.ic_basketball, 1),
+    FOOTBALL("足球", R.drawable.ic_football, 2),
+    BADMINTON("羽毛球", R.drawable.ic_badminton, 3);
+
+    private final String disc;
+    private final int icon, type;
+
+    SportType(String disc, int icon, int type) {
+        this.disc = disc;
+        this.icon = icon;
+        this.type = type;
+    }
+
+    public String getDisc() {
+        return disc;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

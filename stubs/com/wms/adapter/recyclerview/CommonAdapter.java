@@ -1,0 +1,41 @@
+/* Stand-in for the com.wms.adapter list adapter, which no registry here serves: one row layout per item. */
+package com.wms.adapter.recyclerview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wms.adapter.CommonViewHolder;
+
+import java.util.List;
+
+public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHolder> {
+    private final Context context;
+    private final List<T> data;
+    private final int layout;
+
+    public CommonAdapter(Context context, List<T> data, int layout) {
+        this.context = context;
+        this.data = data;
+        this.layout = layout;
+    }
+
+    public abstract void convert(CommonViewHolder holder, T t);
+
+    @Override
+    public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CommonViewHolder(LayoutInflater.from(context).inflate(layout, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(CommonViewHolder holder, int position) {
+        convert(holder, data.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+}

@@ -1,0 +1,56 @@
+/* Stand-in for okhttputils, which no registry here serves: a GET on okhttp3, its callbacks on the main thread. */
+package com.zhy.http.okhttp;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class OkHttpUtils {
+    private static final OkHttpClient client = new OkHttpClient();
+    private String url;
+
+    public static OkHttpUtils get() {
+        return new OkHttpUtils();
+    }
+
+    public OkHttpUtils url(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public OkHttpUtils build() {
+        return this;
+    }
+
+    public void execute(StringCallback callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(() -> callback.onError(call, e, 0));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    String body = response.body().string();
+                    main.post(() -> callback.onResponse(body, 0));
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
+            }
+        });
+    }
+}
