@@ -5,43 +5,36 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.litepal.crud.LitePalSupport;
-
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
 public class LitePal {
-    private static SQLiteDatabase db;
+    static SQLiteDatabase db;
 
     public static void initialize(Context context) {
         db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
     }
 
-    /** Makes the model's table if it is missing; adds the row id and the model's fields to fields. */
-    public static SQLiteDatabase open(Class<?> model, List<Field> fields) throws ReflectiveOperationException {
-        fields.add(LitePalSupport.class.getDeclaredField("id"));
-        String sql = "CREATE TABLE IF NOT EXISTS " + model.getSimpleName() + " (id INTEGER PRIMARY KEY AUTOINCREMENT";
-        for (Field f : model.getDeclaredFields()) {
-            if (!Modifier.isStatic(f.getModifiers())) {
-                fields.add(f);
-                sql += ", " + f.getName() + (f.getType() == String.class ? " TEXT" : " INTEGER");
-            }
-        }
+    /** Makes the model's table if it is missing; returns the model's fields, its columns beside the row id. */
+    static Field[] table(Class<?> model) {
+        Field[] fields = model.getDeclaredFields();
+        String sql = "CREATE TABLE IF NOT EXISTS " + model.getSimpleName() + " (id INTEGER PRIMARY KEY";
         for (Field f : fields) {
             f.setAccessible(true);
+            sql += ", " + f.getName() + (f.getType() == String.class ? " TEXT" : " INTEGER");
         }
         db.execSQL(sql + ")");
-        return db;
+        return fields;
     }
 
-    public static <T> List<T> findAll(Class<T> model) {
-        List<Field> fields = new ArrayList<>();
+    public static <T extends LitePalSupport> List<T> findAll(Class<T> model) {
+        Field[] fields = table(model);
         List<T> rows = new ArrayList<>();
-        try (Cursor c = open(model, fields).rawQuery("SELECT * FROM " + model.getSimpleName() + " ORDER BY id", null)) {
+        try (Cursor c = db.query(model.getSimpleName(), null, null, null, null, null, "id")) {
             while (c.moveToNext()) {
-                T row = model.getDeclaredConstructor().newInstance();
+                T row = model.newInstance();
+                row.id = c.getLong(0);
                 for (Field f : fields) {
                     int i = c.getColumnIndex(f.getName());
                     f.set(row, f.getType() == String.class ? c.getString(i) : f.getType() == int.class ? (Object) c.getInt(i) : c.getLong(i));
@@ -54,7 +47,7 @@ public class LitePal {
         return rows;
     }
 
-    public static <T> T findFirst(Class<T> model) {
+    public static <T extends LitePalSupport> T findFirst(Class<T> model) {
         List<T> rows = findAll(model);
         return rows.isEmpty() ? null : rows.get(0);
     }

@@ -12,12 +12,10 @@ import com.wms.adapter.CommonViewHolder;
 import java.util.List;
 
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHolder> {
-    private final Context context;
     private final List<T> data;
     private final int layout;
 
     public CommonAdapter(Context context, List<T> data, int layout) {
-        this.context = context;
         this.data = data;
         this.layout = layout;
     }
@@ -26,7 +24,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHo
 
     @Override
     public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CommonViewHolder(LayoutInflater.from(context).inflate(layout, parent, false));
+        return new CommonViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override

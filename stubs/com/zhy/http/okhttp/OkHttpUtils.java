@@ -16,6 +16,7 @@ import okhttp3.Response;
 
 public class OkHttpUtils {
     private static final OkHttpClient client = new OkHttpClient();
+    private final Handler main = new Handler(Looper.getMainLooper());
     private String url;
 
     public static OkHttpUtils get() {
@@ -32,7 +33,6 @@ public class OkHttpUtils {
     }
 
     public void execute(StringCallback callback) {
-        Handler main = new Handler(Looper.getMainLooper());
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -40,16 +40,13 @@ public class OkHttpUtils {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                try {
-                    if (!response.isSuccessful()) {
-                        throw new IOException("HTTP " + response.code());
-                    }
-                    String body = response.body().string();
-                    main.post(() -> callback.onResponse(body, 0));
-                } catch (IOException e) {
-                    onFailure(call, e);
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
                 }
+                String body = response.body().string();
+                main.post(() -> callback.onResponse(body, 0));
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.quaratia.stepsport.bean;
 
-import org.litepal.crud.LitePalSupport;
+import org.litepal.LitePalSupport;
 
 public class GameDetailBean extends LitePalSupport {
     private int type, leftScore, rightScore;

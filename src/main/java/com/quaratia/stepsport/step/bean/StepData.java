@@ -1,6 +1,6 @@
 package com.quaratia.stepsport.step.bean;
 
-import org.litepal.crud.LitePalSupport;
+import org.litepal.LitePalSupport;
 
 public class StepData extends LitePalSupport {
     private String date, step;

@@ -11,11 +11,9 @@ import com.quaratia.stepsport.R;
 import com.quaratia.stepsport.bean.MessageEvent;
 import com.quaratia.stepsport.utils.EventBusManager;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.*;
 
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 public abstract class BaseActivity<T> extends AppCompatActivity {
     protected T binding;
@@ -26,11 +24,11 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(inflateContentView());
-        Type type = getClass().getGenericSuperclass();
-        if (type instanceof ParameterizedType) {
+        // the binding comes from the static bind(View) of T; a raw subclass has none
+        if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
+            Class<?> type = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             try {
-                Class<?> bindingClass = (Class<?>) ((ParameterizedType) type).getActualTypeArguments()[0];
-                binding = (T) bindingClass.getMethod("bind", View.class).invoke(null, findViewById(android.R.id.content));
+                binding = (T) type.getMethod("bind", View.class).invoke(null, findViewById(android.R.id.content));
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);
             }

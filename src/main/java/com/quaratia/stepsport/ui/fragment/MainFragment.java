@@ -2,14 +2,11 @@ package com.quaratia.stepsport.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
 import com.quaratia.stepsport.bean.SportType;
 import com.quaratia.stepsport.ui.activity.CountScoreActivity;
@@ -30,9 +27,10 @@ public class MainFragment extends Fragment {
         recycler.setAdapter(new CommonAdapter<SportType>(getContext(), Arrays.asList(SportType.values()), android.R.layout.simple_list_item_1) {
             @Override
             public void convert(CommonViewHolder holder, SportType type) {
-                holder.setText(android.R.id.text1, type.getDisc());
-                ((TextView) holder.itemView).setCompoundDrawablesWithIntrinsicBounds(type.getIcon(), 0, 0, 0);
-                holder.itemView.setOnClickListener(v -> startActivity(new Intent(getContext(), CountScoreActivity.class).putExtra("count_type", type)));
+                TextView item = (TextView) holder.itemView;
+                item.setText(type.getDisc());
+                item.setCompoundDrawablesWithIntrinsicBounds(type.getIcon(), 0, 0, 0);
+                item.setOnClickListener(v -> startActivity(new Intent(getContext(), CountScoreActivity.class).putExtra("count_type", type)));
             }
         });
         return recycler;

@@ -1,19 +1,15 @@
 package com.quaratia.stepsport.ui.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.quaratia.stepsport.R;
 import com.quaratia.stepsport.bean.UserInfo;
-import com.quaratia.stepsport.ui.activity.NameEditActivity;
-import com.quaratia.stepsport.ui.activity.PrivacyActivity;
+import com.quaratia.stepsport.ui.activity.*;
 
 import org.litepal.LitePal;
 
@@ -27,8 +23,8 @@ public class MineFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
-        tvName = view.findViewById(R.id.tv_name);
         UserInfo userInfo = LitePal.findFirst(UserInfo.class);
+        tvName = view.findViewById(R.id.tv_name);
         tvName.setText(userInfo == null ? "点击设置姓名" : userInfo.getName());
         tvName.setOnClickListener(v -> startActivityForResult(new Intent(getContext(), NameEditActivity.class), 1));
         view.findViewById(R.id.tv_privacy).setOnClickListener(v -> startActivity(new Intent(getContext(), PrivacyActivity.class)));
@@ -38,7 +34,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == NameEditActivity.RESULT_OK) {
             UserInfo userInfo = LitePal.findFirst(UserInfo.class);
             if (userInfo == null) {
                 userInfo = new UserInfo();

@@ -1,26 +1,18 @@
 package com.quaratia.stepsport.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
-import android.hardware.SensorManager;
+import android.hardware.*;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
 import com.quaratia.stepsport.R;
 import com.quaratia.stepsport.bean.GameDetailBean;
 import com.quaratia.stepsport.step.bean.StepData;
-import com.quaratia.stepsport.ui.activity.DynamicDetailActivity;
-import com.quaratia.stepsport.ui.activity.HistoryActivity;
+import com.quaratia.stepsport.ui.activity.*;
 import com.quaratia.stepsport.utils.DateUtils;
 import com.wms.adapter.CommonViewHolder;
 import com.wms.adapter.recyclerview.CommonAdapter;
@@ -44,11 +36,12 @@ public class RecordFragment extends Fragment implements SensorEventListener {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         view.findViewById(R.id.btn_history).setOnClickListener(v -> startActivity(new Intent(getContext(), HistoryActivity.class)));
         onHiddenChanged(false);
-        sensorManager = (SensorManager) requireContext().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = requireContext().getSystemService(SensorManager.class);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR), SensorManager.SENSOR_DELAY_NORMAL);
         return view;
     }
 
+    // shown again: reload the records
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
