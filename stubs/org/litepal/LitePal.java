@@ -6,14 +6,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class LitePal {
     static SQLiteDatabase db;
 
     public static void initialize(Context context) {
-        db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        db = context.openOrCreateDatabase("litepal.db", 0, null);
     }
 
     /** Makes the model's table if it is missing; returns the model's fields, its columns beside the row id. */

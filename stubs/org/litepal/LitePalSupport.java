@@ -19,10 +19,7 @@ public class LitePalSupport {
             throw new RuntimeException(e);
         }
         String table = getClass().getSimpleName();
-        if (id > 0) {
-            return LitePal.db.update(table, values, "id = ?", new String[]{String.valueOf(id)}) > 0;
-        }
-        id = LitePal.db.insert(table, null, values);
-        return id > 0;
+        if (id > 0) return LitePal.db.update(table, values, "id = ?", new String[]{String.valueOf(id)}) > 0;
+        return (id = LitePal.db.insert(table, null, values)) > 0;
     }
 }

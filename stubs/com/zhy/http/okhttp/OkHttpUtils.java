@@ -1,18 +1,13 @@
 /* Stand-in for okhttputils, which no registry here serves: a GET on okhttp3, its callbacks on the main thread. */
 package com.zhy.http.okhttp;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import okhttp3.*;
 
 public class OkHttpUtils {
     private static final OkHttpClient client = new OkHttpClient();
@@ -41,12 +36,11 @@ public class OkHttpUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    onFailure(call, new IOException("HTTP " + response.code()));
-                    return;
+                if (!response.isSuccessful()) onFailure(call, new IOException("HTTP " + response.code()));
+                else {
+                    String body = response.body().string();
+                    main.post(() -> callback.onResponse(body, 0));
                 }
-                String body = response.body().string();
-                main.post(() -> callback.onResponse(body, 0));
             }
         });
     }

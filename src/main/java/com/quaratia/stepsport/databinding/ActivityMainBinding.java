@@ -4,6 +4,6 @@ import android.view.View;
 
 public final class ActivityMainBinding {
     public static ActivityMainBinding bind(View root) {
-        return new ActivityMainBinding();
+        return Bindings.bind(new ActivityMainBinding(), root);
     }
 }

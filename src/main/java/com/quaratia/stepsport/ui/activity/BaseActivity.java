@@ -24,7 +24,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(inflateContentView());
-        // the binding comes from the static bind(View) of T; a raw subclass has none
+        // T's static bind(View) makes the binding; a raw subclass has none
         if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
             Class<?> type = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             try {
@@ -34,12 +34,8 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
             }
         }
         TextView title = findViewById(R.id.title);
-        if (title != null) {
-            title.setText(getTopCenterText());
-        }
-        if (isRegistEventBus()) {
-            EventBusManager.getInstance().register(this);
-        }
+        if (title != null) title.setText(getTopCenterText());
+        if (isRegistEventBus()) EventBusManager.getInstance().register(this);
         init();
         initView();
         setListener();
@@ -48,9 +44,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isRegistEventBus()) {
-            EventBusManager.getInstance().unregister(this);
-        }
+        if (isRegistEventBus()) EventBusManager.getInstance().unregister(this);
     }
 
     protected abstract int inflateContentView();

@@ -34,14 +34,11 @@ public class MineFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == NameEditActivity.RESULT_OK) {
-            UserInfo userInfo = LitePal.findFirst(UserInfo.class);
-            if (userInfo == null) {
-                userInfo = new UserInfo();
-            }
-            userInfo.setName(data.getStringExtra("name"));
-            userInfo.save();
-            tvName.setText(userInfo.getName());
-        }
+        if (resultCode != NameEditActivity.RESULT_OK) return;
+        UserInfo userInfo = LitePal.findFirst(UserInfo.class);
+        if (userInfo == null) userInfo = new UserInfo();
+        userInfo.setName(data.getStringExtra("name"));
+        userInfo.save();
+        tvName.setText(userInfo.getName());
     }
 }

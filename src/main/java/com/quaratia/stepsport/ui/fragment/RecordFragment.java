@@ -41,12 +41,9 @@ public class RecordFragment extends Fragment implements SensorEventListener {
         return view;
     }
 
-    // shown again: reload the records
     @Override
     public void onHiddenChanged(boolean hidden) {
-        if (hidden) {
-            return;
-        }
+        if (hidden) return;
         tvSteps.setText("今日步数：" + today().getStep());
         recycler.setAdapter(new CommonAdapter<GameDetailBean>(getContext(), LitePal.findAll(GameDetailBean.class), android.R.layout.simple_list_item_2) {
             @Override
@@ -63,9 +60,7 @@ public class RecordFragment extends Fragment implements SensorEventListener {
         today.setDate(DateUtils.dateStrToYMDHMS(System.currentTimeMillis()).substring(0, 10));
         today.setStep("0");
         for (StepData data : LitePal.findAll(StepData.class)) {
-            if (today.getDate().equals(data.getDate())) {
-                return data;
-            }
+            if (today.getDate().equals(data.getDate())) return data;
         }
         return today;
     }

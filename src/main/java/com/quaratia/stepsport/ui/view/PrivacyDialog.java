@@ -11,7 +11,6 @@ public class PrivacyDialog extends Dialog {
     public PrivacyDialog(Context context, int layout) {
         super(context);
         setContentView(layout);
-        setCancelable(false);
         findViewById(R.id.btn_agree).setOnClickListener(v -> {
             dismiss();
             callback.agreePrivacy();
