@@ -1,8 +1,7 @@
 package com.quaratia.stepsport.component;
 
 import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.webkit.*;
 
 import androidx.appcompat.app.AppCompatActivity;
 

@@ -1,6 +1,5 @@
 package com.quaratia.stepsport.databinding;
 
-import android.view.View;
 import android.widget.*;
 
 public final class ActivityCountScoreBinding {
@@ -8,8 +7,4 @@ public final class ActivityCountScoreBinding {
     public Button idLeftRed, idRightRed, idLeftYellow, idRightYellow, idLeftGreen, idRightGreen, btnReset;
     public TextView idLeftScore, idRightScore;
     public EditText etLeftTeamName, etRightTeamName;
-
-    public static ActivityCountScoreBinding bind(View root) {
-        return Bindings.bind(new ActivityCountScoreBinding(), root);
-    }
 }

@@ -1,6 +1,5 @@
 package com.quaratia.stepsport.databinding;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,8 +7,4 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ActivityHistoryBinding {
     public TextView txtEmpty;
     public RecyclerView idRecycler;
-
-    public static ActivityHistoryBinding bind(View root) {
-        return Bindings.bind(new ActivityHistoryBinding(), root);
-    }
 }

@@ -1,8 +1,7 @@
 package com.quaratia.stepsport.utils;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import java.util.*;
 
 public class DateUtils {
     public static String dateStrToYMDHMS(long time) {

@@ -3,8 +3,7 @@ package com.quaratia.stepsport.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.quaratia.stepsport.R;
 

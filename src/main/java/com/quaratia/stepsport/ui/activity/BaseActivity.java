@@ -13,7 +13,7 @@ import com.quaratia.stepsport.utils.EventBusManager;
 
 import org.greenrobot.eventbus.*;
 
-import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.*;
 
 public abstract class BaseActivity<T> extends AppCompatActivity {
     protected T binding;
@@ -24,14 +24,8 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(inflateContentView());
-        // T's static bind(View) makes the binding; a raw subclass has none
         if (getClass().getGenericSuperclass() instanceof ParameterizedType) {
-            Class<?> type = (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            try {
-                binding = (T) type.getMethod("bind", View.class).invoke(null, findViewById(android.R.id.content));
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
+            binding = (T) bind((Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0], findViewById(android.R.id.content));
         }
         TextView title = findViewById(R.id.title);
         if (title != null) title.setText(getTopCenterText());
@@ -45,6 +39,20 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (isRegistEventBus()) EventBusManager.getInstance().unregister(this);
+    }
+
+    // a binding's fields are the views whose ids are their names in snake case
+    private Object bind(Class<?> type, View root) {
+        try {
+            Object binding = type.newInstance();
+            for (Field f : type.getFields()) {
+                View view = root.findViewById(getResources().getIdentifier(f.getName().replaceAll("([A-Z])", "_$1").toLowerCase(), "id", getPackageName()));
+                f.set(binding, View.class.isAssignableFrom(f.getType()) ? view : bind(f.getType(), view));
+            }
+            return binding;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected abstract int inflateContentView();
