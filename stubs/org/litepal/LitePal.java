@@ -15,7 +15,6 @@ public class LitePal {
         db = context.openOrCreateDatabase("litepal.db", 0, null);
     }
 
-    /** Makes the model's table if it is missing; returns the model's fields, its columns beside the row id. */
     static Field[] table(Class<?> model) {
         Field[] fields = model.getDeclaredFields();
         String sql = "CREATE TABLE IF NOT EXISTS " + model.getSimpleName() + " (id INTEGER PRIMARY KEY";

@@ -4,8 +4,7 @@ import com.quaratia.stepsport.R;
 
 public enum SportType {
     BASKETBALL("篮球", R.drawable.ic_basketball, 1),
-    FOOTBALL("足球", R.drawable.ic_football, 2),
-    BADMINTON("羽毛球", R.drawable.ic_badminton, 3);
+    FOOTBALL("足球", R.drawable.ic_football, 2);
 
     private final String disc;
     private final int icon, type;

@@ -41,7 +41,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
         if (isRegistEventBus()) EventBusManager.getInstance().unregister(this);
     }
 
-    // a binding's fields are the views whose ids are their names in snake case
+    // fills each field of the binding with the view whose id is the field's name in snake case
     private Object bind(Class<?> type, View root) {
         try {
             Object binding = type.newInstance();
