@@ -1,4 +1,4 @@
-/* Stand-in for LitePal, which no registry here serves: models kept in SQLite, a table per class, a column per field. */
+/* Stand-in for LitePal: models in SQLite, a table per class, a column per field. */
 package org.litepal;
 
 import android.content.Context;

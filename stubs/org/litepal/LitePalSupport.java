@@ -1,4 +1,4 @@
-/* Stand-in for LitePal's model base class: save() inserts the row, or updates it once it is saved. */
+/* Stand-in for LitePal's model: save() inserts, or updates once saved. */
 package org.litepal;
 
 import android.content.ContentValues;

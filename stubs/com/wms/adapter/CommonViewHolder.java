@@ -1,4 +1,4 @@
-/* Stand-in for the com.wms.adapter row holder, which no registry here serves. */
+/* Stand-in for the com.wms.adapter row holder. */
 package com.wms.adapter;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-/* Stand-in for the com.wms.adapter list adapter, which no registry here serves: one row layout per item. */
+/* Stand-in for the com.wms.adapter list adapter: one row layout per item. */
 package com.wms.adapter.recyclerview;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for okhttputils, which no registry here serves: a GET on okhttp3, its callbacks on the main thread. */
+/* Stand-in for okhttputils: a GET on okhttp3, answered on the main thread. */
 package com.zhy.http.okhttp;
 
 import android.os.*;

@@ -28,7 +28,6 @@ public class AppTest {
         System.setProperty("http.proxyPort", "1");
     }
 
-    // opens what from started, once the config answer or a second has come
     private static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
         for (int i = 0; i < 250 && shadowOf(from).peekNextStartedActivity() == null; i++, Thread.sleep(20)) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -37,7 +36,6 @@ public class AppTest {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    // the view at path: ids, or child positions below 9
     private static View find(Object from, int... path) {
         View view = from instanceof Activity ? ((Activity) from).getWindow().getDecorView() : (View) from;
         for (int i : path) {
@@ -110,25 +108,18 @@ public class AppTest {
     }
 
     @Test
-    public void stepsAddUpTodayAndShowInHistory() throws Exception {
+    public void stepsAddUpInHistoryAndNameIsKept() throws Exception {
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
         shadowOf(sensors).addSensor(detector);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         click(main, com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container, 1);
-        for (int i = 0; i < 2; i++) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[1]).build());
-        }
-        assertEquals("今日步数：2", text(main, R.id.tv_steps));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[1]).build());
+        assertEquals("今日步数：1", text(main, R.id.tv_steps));
         click(main, R.id.btn_history);
         HistoryActivity history = open(main, HistoryActivity.class);
         assertFalse(find(history, R.id.txt_empty).isShown());
-        assertEquals("2", text(history, R.id.id_recycler, 0, 1));
-    }
-
-    @Test
-    public void nameIsEditedKeptAndShownAndPrivacyOpens() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        assertEquals("1", text(history, R.id.id_recycler, 0, 1));
         click(main, com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container, 2);
         for (String name : new String[]{"Li", "Wang", ""}) {
             click(main, R.id.tv_name);

@@ -1,4 +1,4 @@
-/* Stand-in for okhttputils' StringCallback, which no registry here serves. */
+/* Stand-in for okhttputils' StringCallback. */
 package com.zhy.http.okhttp.callback;
 
 import okhttp3.Call;

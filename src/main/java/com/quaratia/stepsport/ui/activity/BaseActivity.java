@@ -41,7 +41,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
         if (isRegistEventBus()) EventBusManager.getInstance().unregister(this);
     }
 
-    // fills each field of the binding with the view whose id is the field's name in snake case
+    // each field of a binding gets the view whose id is its name in snake case
     private Object bind(Class<?> type, View root) {
         try {
             Object binding = type.newInstance();
