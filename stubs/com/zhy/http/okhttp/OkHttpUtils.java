@@ -36,11 +36,8 @@ public class OkHttpUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) onFailure(call, new IOException("HTTP " + response.code()));
-                else {
-                    String body = response.body().string();
-                    main.post(() -> callback.onResponse(body, 0));
-                }
+                String body = response.body().string();
+                main.post(() -> callback.onResponse(body, 0));
             }
         });
     }

@@ -41,7 +41,6 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
         if (isRegistEventBus()) EventBusManager.getInstance().unregister(this);
     }
 
-    // each field of a binding gets the view whose id is its name in snake case
     private Object bind(Class<?> type, View root) {
         try {
             Object binding = type.newInstance();

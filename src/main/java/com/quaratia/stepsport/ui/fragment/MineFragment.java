@@ -15,6 +15,7 @@ import org.litepal.LitePal;
 
 public class MineFragment extends Fragment {
     private TextView tvName;
+    private UserInfo userInfo;
 
     public static MineFragment newInstance() {
         return new MineFragment();
@@ -23,9 +24,10 @@ public class MineFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
-        UserInfo userInfo = LitePal.findFirst(UserInfo.class);
+        userInfo = LitePal.findFirst(UserInfo.class);
+        if (userInfo == null) userInfo = new UserInfo();
         tvName = view.findViewById(R.id.tv_name);
-        tvName.setText(userInfo == null ? "点击设置姓名" : userInfo.getName());
+        tvName.setText(userInfo.getName() == null ? "点击设置姓名" : userInfo.getName());
         tvName.setOnClickListener(v -> startActivityForResult(new Intent(getContext(), NameEditActivity.class), 1));
         view.findViewById(R.id.tv_privacy).setOnClickListener(v -> startActivity(new Intent(getContext(), PrivacyActivity.class)));
         return view;
@@ -35,8 +37,6 @@ public class MineFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != NameEditActivity.RESULT_OK) return;
-        UserInfo userInfo = LitePal.findFirst(UserInfo.class);
-        if (userInfo == null) userInfo = new UserInfo();
         userInfo.setName(data.getStringExtra("name"));
         userInfo.save();
         tvName.setText(userInfo.getName());
