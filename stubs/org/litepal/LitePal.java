@@ -20,7 +20,7 @@ public class LitePal {
         String sql = "CREATE TABLE IF NOT EXISTS " + model.getSimpleName() + " (id INTEGER PRIMARY KEY";
         for (Field f : fields) {
             f.setAccessible(true);
-            sql += ", " + f.getName() + (f.getType() == String.class ? " TEXT" : " INTEGER");
+            sql += ", " + f.getName();
         }
         db.execSQL(sql + ")");
         return fields;
@@ -46,7 +46,6 @@ public class LitePal {
     }
 
     public static <T extends LitePalSupport> T findFirst(Class<T> model) {
-        List<T> rows = findAll(model);
-        return rows.isEmpty() ? null : rows.get(0);
+        return findAll(model).stream().findFirst().orElse(null);
     }
 }

@@ -27,7 +27,7 @@ public class MineFragment extends Fragment {
         userInfo = LitePal.findFirst(UserInfo.class);
         if (userInfo == null) userInfo = new UserInfo();
         tvName = view.findViewById(R.id.tv_name);
-        tvName.setText(userInfo.getName() == null ? "点击设置姓名" : userInfo.getName());
+        tvName.setText(userInfo.getName());
         tvName.setOnClickListener(v -> startActivityForResult(new Intent(getContext(), NameEditActivity.class), 1));
         view.findViewById(R.id.tv_privacy).setOnClickListener(v -> startActivity(new Intent(getContext(), PrivacyActivity.class)));
         return view;

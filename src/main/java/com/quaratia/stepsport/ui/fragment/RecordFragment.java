@@ -44,7 +44,7 @@ public class RecordFragment extends Fragment implements SensorEventListener {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) return;
-        tvSteps.setText("今日步数：" + today().getStep());
+        tvSteps.setText(today().getStep());
         recycler.setAdapter(new CommonAdapter<GameDetailBean>(getContext(), LitePal.findAll(GameDetailBean.class), android.R.layout.simple_list_item_2) {
             @Override
             public void convert(CommonViewHolder holder, GameDetailBean game) {
@@ -70,7 +70,7 @@ public class RecordFragment extends Fragment implements SensorEventListener {
         StepData data = today();
         data.setStep(String.valueOf(Integer.parseInt(data.getStep()) + 1));
         data.save();
-        tvSteps.setText("今日步数：" + data.getStep());
+        tvSteps.setText(data.getStep());
     }
 
     @Override

@@ -11,14 +11,8 @@ public class PrivacyDialog extends Dialog {
     public PrivacyDialog(Context context, int layout) {
         super(context);
         setContentView(layout);
-        findViewById(R.id.btn_agree).setOnClickListener(v -> {
-            dismiss();
-            callback.agreePrivacy();
-        });
-        findViewById(R.id.btn_refuse).setOnClickListener(v -> {
-            dismiss();
-            callback.refusePrivacy();
-        });
+        findViewById(R.id.btn_agree).setOnClickListener(v -> callback.agreePrivacy());
+        findViewById(R.id.btn_refuse).setOnClickListener(v -> callback.refusePrivacy());
     }
 
     public void setCallback(Callback callback) {
