@@ -1,4 +1,4 @@
-/* Stand-in for LitePal: models in SQLite, a table per class, a column per field. */
+/* Stand-in for LitePal: a SQLite table per model. */
 package org.litepal;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for LitePal's model: save() inserts, or updates once saved. */
+/* Stand-in for LitePal's model: save() inserts or updates. */
 package org.litepal;
 
 import android.content.ContentValues;

@@ -1,4 +1,4 @@
-/* Stand-in for the com.wms.adapter list adapter: one row layout per item. */
+/* Stand-in for com.wms.adapter's list adapter. */
 package com.wms.adapter.recyclerview;
 
 import android.content.Context;

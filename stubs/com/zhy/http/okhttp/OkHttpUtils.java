@@ -1,4 +1,4 @@
-/* Stand-in for okhttputils: a GET on okhttp3, answered on the main thread. */
+/* Stand-in for okhttputils: a GET on okhttp3. */
 package com.zhy.http.okhttp;
 
 import android.os.*;

@@ -1,9 +1,13 @@
 package com.quaratia.stepsport.utils;
 
-import com.google.gson.Gson;
+import com.google.gson.*;
 
 public class JSONUtils {
     public static <T> T getObj(String json, Class<T> clazz) {
-        return new Gson().fromJson(json, clazz);
+        try {
+            return new Gson().fromJson(json, clazz);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 }

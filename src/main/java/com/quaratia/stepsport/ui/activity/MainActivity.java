@@ -47,6 +47,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        isNewEnter = false;
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         homeFragment = MainFragment.newInstance();
@@ -145,7 +151,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private class HomeKeyEventBroadCastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            isNewEnter = false;
             new Handler(getMainLooper()).postDelayed(() -> {
                 if (!isNewEnter) {
                     finish();

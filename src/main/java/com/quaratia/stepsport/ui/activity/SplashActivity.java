@@ -83,12 +83,14 @@ public class SplashActivity extends BaseActivity {
                         } else {
                             BlackToast.show("请检查网络");
                         }
+                        finish();
                         startActivity(new Intent(mContext, MainActivity.class));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         CheckBean checkBean = JSONUtils.getObj(response, CheckBean.class);
+                        if (checkBean == null) checkBean = new CheckBean();
 
                         String zs = checkBean.getZs();
                         String app = checkBean.getApp();
@@ -98,7 +100,7 @@ public class SplashActivity extends BaseActivity {
                         String createClose = checkBean.getCreateClose();
 
                         boolean meetTimeDuration = false;
-                        if (!TextUtils.isEmpty(createOpen) && !TextUtils.isEmpty(createClose)) {
+                        if (!TextUtils.isEmpty(createOpen) && !TextUtils.isEmpty(createClose) && TextUtils.isDigitsOnly(createOpen + createClose)) {
                             meetTimeDuration = meetTimeDuration(Integer.parseInt(createOpen), Integer.parseInt(createClose));
                         }
                         // Remote switch: within the configured hours open the given page instead of the main screen
