@@ -6,17 +6,17 @@ public enum SportType {
     BASKETBALL("篮球", R.drawable.ic_basketball, 1),
     FOOTBALL("足球", R.drawable.ic_football, 2);
 
-    private final String disc;
+    private final String desc;
     private final int icon, type;
 
-    SportType(String disc, int icon, int type) {
-        this.disc = disc;
+    SportType(String desc, int icon, int type) {
+        this.desc = desc;
         this.icon = icon;
         this.type = type;
     }
 
-    public String getDisc() {
-        return disc;
+    public String getDesc() {
+        return desc;
     }
 
     public int getIcon() {

@@ -35,7 +35,7 @@ public class CountScoreActivity extends BaseActivity<ActivityCountScoreBinding> 
     @Override
     protected void initView() {
         super.initView();
-        binding.idTopNavigation.title.setText(type.getDisc() + "比赛");
+        binding.idTopNavigation.title.setText(type.getDesc() + "比赛");
         binding.idLeftRed.setOnClickListener(this);
         binding.idRightRed.setOnClickListener(this);
         binding.idLeftYellow.setOnClickListener(this);

@@ -22,7 +22,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private Fragment mCurrentFragment;
     private Fragment homeFragment;
     private Fragment mineFragment;
-    private Fragment recodeFragment;
+    private Fragment recordFragment;
     private BottomNavigationBar bottomNavigationBar;
     private HomeKeyEventBroadCastReceiver receiver;
     private boolean isNewEnter = false;
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     protected void initView() {
         super.initView();
         homeFragment = MainFragment.newInstance();
-        recodeFragment = RecordFragment.newInstance();
+        recordFragment = RecordFragment.newInstance();
         mineFragment = MineFragment.newInstance();
         mCurrentFragment = homeFragment;
         bottomNavigationBar = findViewById(R.id.bottom_navigation_bar);
@@ -83,10 +83,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         switchFragment(homeFragment);
                         break;
                     case 1:
-                        if (recodeFragment == null) {
-                            recodeFragment = RecordFragment.newInstance();
+                        if (recordFragment == null) {
+                            recordFragment = RecordFragment.newInstance();
                         }
-                        switchFragment(recodeFragment);
+                        switchFragment(recordFragment);
                         break;
                     case 2:
                         if (mineFragment == null) {
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
         if (event.getEventType() == MessageEvent.EventType.REFRESH_RECORDS) {
-            if (recodeFragment!=null)bottomNavigationBar.selectTab(1);
+            if (recordFragment!=null)bottomNavigationBar.selectTab(1);
         }
     }
 

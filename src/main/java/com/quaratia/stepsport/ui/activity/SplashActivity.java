@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private boolean meetTimeDuration(int openHour, int closeHour) {
-        String format = DateUtils.dateStrToYMDHMS(System.currentTimeMillis());
+        String format = DateUtils.timeToYMDHMS(System.currentTimeMillis());
         String hour = format.substring(11, 13);
         int hourNum = Integer.parseInt(hour);
         if (hourNum >= openHour && hourNum <= closeHour) {

@@ -28,7 +28,7 @@ public class MainFragment extends Fragment {
             @Override
             public void convert(CommonViewHolder holder, SportType type) {
                 TextView item = (TextView) holder.itemView;
-                item.setText(type.getDisc());
+                item.setText(type.getDesc());
                 item.setCompoundDrawablesWithIntrinsicBounds(type.getIcon(), 0, 0, 0);
                 item.setOnClickListener(v -> startActivity(new Intent(getContext(), CountScoreActivity.class).putExtra("count_type", type)));
             }

@@ -50,14 +50,14 @@ public class RecordFragment extends Fragment implements SensorEventListener {
             public void convert(CommonViewHolder holder, GameDetailBean game) {
                 holder.setText(android.R.id.text1, game.getSlogan()).setText(android.R.id.text2, game.getTeams());
                 holder.itemView.setOnClickListener(v -> startActivity(new Intent(getContext(), DynamicDetailActivity.class).putExtra("title", game.getSlogan())
-                        .putExtra("detail", game.getTeams() + "\n" + DateUtils.dateStrToYMDHMS(game.getCreateTime()))));
+                        .putExtra("detail", game.getTeams() + "\n" + DateUtils.timeToYMDHMS(game.getCreateTime()))));
             }
         });
     }
 
     private StepData today() {
         StepData today = new StepData();
-        today.setDate(DateUtils.dateStrToYMDHMS(System.currentTimeMillis()).substring(0, 10));
+        today.setDate(DateUtils.timeToYMDHMS(System.currentTimeMillis()).substring(0, 10));
         today.setStep("0");
         for (StepData data : LitePal.findAll(StepData.class)) {
             if (today.getDate().equals(data.getDate())) return data;
