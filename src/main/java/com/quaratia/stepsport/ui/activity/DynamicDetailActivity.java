@@ -12,11 +12,9 @@ public class DynamicDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dynamic_detail);
-        String detail = getIntent().getStringExtra("detail");
-        String title = getIntent().getStringExtra("title");
-        TextView dt = findViewById(R.id.txtDetail);
-        TextView t = findViewById(R.id.txtTitle);
-        dt.setText(detail);
-        t.setText(title);
+        TextView txtDetail = findViewById(R.id.txtDetail);
+        TextView txtTitle = findViewById(R.id.txtTitle);
+        txtDetail.setText(getIntent().getStringExtra("detail"));
+        txtTitle.setText(getIntent().getStringExtra("title"));
     }
 }

@@ -34,8 +34,7 @@ public class SplashActivity extends BaseActivity {
         if (!isTaskRoot()) {
             Intent intent = getIntent();
             if (intent != null) {
-                String action = intent.getAction();
-                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
+                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(intent.getAction())) {
                     finish();
                 }
             }
@@ -112,7 +111,7 @@ public class SplashActivity extends BaseActivity {
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(app));
                                 startActivity(intent);
                             }
@@ -126,13 +125,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private boolean meetTimeDuration(int openHour, int closeHour) {
-        String format = DateUtils.timeToYMDHMS(System.currentTimeMillis());
-        String hour = format.substring(11, 13);
-        int hourNum = Integer.parseInt(hour);
-        if (hourNum >= openHour && hourNum <= closeHour) {
-            return true;
-        }
-        return false;
+        int hourNum = Integer.parseInt(DateUtils.timeToYMDHMS(System.currentTimeMillis()).substring(11, 13));
+        return hourNum >= openHour && hourNum <= closeHour;
     }
 
 }
